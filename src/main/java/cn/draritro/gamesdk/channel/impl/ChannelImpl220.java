@@ -1,0 +1,6 @@
+package cn.draritro.gamesdk.channel.impl;
+
+import cn.draritro.gamesdk.base.inter.CommonInterface;
+
+public class ChannelImpl220 implements CommonInterface {
+}

@@ -1,0 +1,6 @@
+package org.garrivo.sdk;
+
+/** Where a signed-in user's account comes from. */
+public enum UserType {
+    UT_GARRIVO
+}
