@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Process;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,6 +62,16 @@ public class MainActivityTest {
         assertEquals("86", activity.getVar("deployid"));
         assertEquals("kkk-pkg-1001", activity.getVar("packageid"));
         assertEquals("3k", activity.getVar("sdk"));
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo(
+                activity.getPackageName() + ":push", Process.myPid(), null);
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(other));
+        MyApplication inOtherProcess = new MyApplication();
+        inOtherProcess.attachBaseContext(activity.getBaseContext());
+        inOtherProcess.onCreate();
+        assertEquals(1, count("UnityApplication: attachBaseContext: fail"));
+        assertEquals(1, count("UnityApplication: initApplication: fail"));
+        assertEquals(1, count("KKKGameSdk: attachBaseContext"));
     }
 
     @Test
