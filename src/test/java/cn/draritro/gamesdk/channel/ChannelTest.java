@@ -1,6 +1,8 @@
 package cn.draritro.gamesdk.channel;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +28,7 @@ public class ChannelTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** A channel with the user-state methods, which no listed channel has. */
-    public static class Chan implements CommonInterface {
+    public static class UserStateChannel implements CommonInterface {
         static int calls;
         public static void openQuXuanGM() { calls++; }
         public static void callRealNameFunc() { calls += 10; }
@@ -74,13 +76,13 @@ public class ChannelTest {
         };
         for (String m : ("openQuXuanGM checkSvipState checkGmMsgState checkBindPhoneState checkRealNameState"
                 + " checkPayLimitState checkWeChatState checkQRCodeState checkInviteState callRealNameFunc").split(" ")) {
-            ChannelApiCaller.dispatchUserState(new Chan(), m, null, cb);
+            ChannelApiCaller.dispatchUserState(new UserStateChannel(), m, null, cb);
         }
-        assertEquals(11, Chan.calls);
+        assertEquals(11, UserStateChannel.calls);
         assertEquals("[svip true, gm true, phone false, [1, 18], pay, wx, qr, inv]", answers.toString());
         // a channel without the method: the svip failure is caught; an unknown name is only logged
         ChannelApiCaller.dispatchUserState(new ChannelImpl33(), "checkSvipState", null, cb);
-        ChannelApiCaller.dispatchUserState(new Chan(), "checkNothing", null, cb);
+        ChannelApiCaller.dispatchUserState(new UserStateChannel(), "checkNothing", null, cb);
         assertEquals(8, answers.size());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("没有匹配到相应的方法")));
 
