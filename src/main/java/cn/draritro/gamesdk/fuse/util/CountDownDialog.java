@@ -2,6 +2,7 @@ package cn.draritro.gamesdk.fuse.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
@@ -76,6 +77,15 @@ public class CountDownDialog extends Dialog {
             }
         };
         countDownTimer.start();
+        // The back key cancels like the close icon.
+        dialogInstance.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                countDownTimer.cancel();
+                listener.onCancel();
+            }
+        });
 
         setContentText(contentText);
         setRightListener(new View.OnClickListener() {
@@ -165,7 +175,8 @@ public class CountDownDialog extends Dialog {
 
     public interface DialogActionListener {
         /**
-         * onConfirm fires on timeout; onCancel fires on the right button or the close icon.
+         * onConfirm fires on timeout; onCancel fires on the right button, the close icon or the
+         * back key.
          */
         void onConfirm();
 

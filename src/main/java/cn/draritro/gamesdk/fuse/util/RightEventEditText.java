@@ -202,7 +202,7 @@ public class RightEventEditText extends RelativeLayout implements TextWatcher , 
         InputFilter inputFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 // Returning null keeps the inserted text as typed.

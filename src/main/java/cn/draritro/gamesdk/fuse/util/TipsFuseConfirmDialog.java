@@ -40,7 +40,7 @@ public class TipsFuseConfirmDialog extends Dialog {
     /**
      * Written by show() and dismiss() and polled by the countdown thread to stop early.
      */
-    private boolean dismissed = false;    // 倒计时标记，默认未结束
+    private volatile boolean dismissed = false;    // 倒计时标记，默认未结束
 
     public TipsFuseConfirmDialog(Context context) {
         super(context);
@@ -154,7 +154,7 @@ public class TipsFuseConfirmDialog extends Dialog {
 
     /**
      * Each call starts a new thread that ticks 60 down to 1 once per second. After the tick for 1
-     * has slept, the left listener is called on this background thread, about 60 s after the
+     * has slept, the left listener's call is posted to the main thread, about 60 s after the
      * start.
      */
     public void startCountDown() {
@@ -182,7 +182,12 @@ public class TipsFuseConfirmDialog extends Dialog {
                     }
                     if (i == 1) {
                         if (leftListener != null && leftView != null) {
-                            leftListener.onClick(leftView);
+                            messageHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    leftListener.onClick(leftView);
+                                }
+                            });
                         }
                     }
                     i--;

@@ -39,7 +39,7 @@ public class TipsFuseDialog extends Dialog {
     /**
      * Written by show() and dismiss() and polled by the countdown thread.
      */
-    private boolean dismissed = false;    // 倒计时标记，默认未结束
+    private volatile boolean dismissed = false;    // 倒计时标记，默认未结束
 
     public TipsFuseDialog(Context context) {
         super(context);
@@ -136,7 +136,7 @@ public class TipsFuseDialog extends Dialog {
 
     /**
      * Each call starts a new thread that ticks 60 down to 1 once per second. After the last tick's
-     * sleep it calls the right listener on that thread.
+     * sleep it posts the right listener's call to the main thread.
      */
     public void startCountDown() {
         new Thread(new Runnable() {
@@ -162,7 +162,12 @@ public class TipsFuseDialog extends Dialog {
                     }
                     if (i == 1) {
                         if (rightListener != null && rightView != null) {
-                            rightListener.onClick(rightView);
+                            messageHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    rightListener.onClick(rightView);
+                                }
+                            });
                         }
                     }
                     i--;

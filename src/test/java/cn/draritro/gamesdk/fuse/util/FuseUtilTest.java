@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,6 +52,8 @@ public class FuseUtilTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
     private final List<Object> events = new ArrayList<>();
+    /** A tap's handler: records the view, or that it ran off the main thread. */
+    private final View.OnClickListener tap = v -> events.add(Looper.myLooper() == Looper.getMainLooper() ? v : "off main");
 
     private <T extends View> T view(Dialog d, String id) {
         return d.findViewById(ResourceUtil.getIdentifier(app, "kkk_fuse_" + id, "id"));
@@ -97,8 +100,12 @@ public class FuseUtilTest {
         view(d, "dialog_right").performClick();
         d = CountDownDialog.showCountDownDialog(app, "x", "no", true, l);
         view(d, "iv_close").performClick();
+        // the back key cancels too, and the timer then confirms nothing
+        d = CountDownDialog.showCountDownDialog(app, "x", "no", false, l);
+        d.show();
+        d.onBackPressed();
         idle(9000);
-        assertEquals("[confirm, cancel, cancel]", events.toString());
+        assertEquals("[confirm, cancel, cancel, cancel]", events.toString());
     }
 
     /** Title, plain content, and the countdown on the button, which taps it unless dismissed. */
@@ -117,13 +124,13 @@ public class FuseUtilTest {
 
     @Test
     public void tipsDialogsShowTextsAndCountDownUnlessDismissed() {
-        TipsFuseDialog tips = (TipsFuseDialog) TipsFuseDialog.newNoticeDialog(app, "T", "<p>C</p>", events::add, "R");
+        TipsFuseDialog tips = (TipsFuseDialog) TipsFuseDialog.newNoticeDialog(app, "T", "<p>C</p>", tap, "R");
         assertEquals("R", text(tips, "dialog_right"));
         checkTips(tips, tips::startCountDown, "dialog_right", "好的（1）");
         tips.setTitleText("");
         assertEquals(View.GONE, view(tips, "dialog_title").getVisibility());
         TipsFuseConfirmDialog confirm = (TipsFuseConfirmDialog) TipsFuseConfirmDialog.newNoticeDialog(app, "T",
-                "<p>C</p>", v -> events.add("right"), "R", events::add, "L");
+                "<p>C</p>", v -> events.add("right"), "R", tap, "L");
         assertEquals("RL", text(confirm, "dialog_right") + text(confirm, "dialog_left"));
         view(confirm, "dialog_right").performClick();
         assertEquals("right", events.remove(0));
@@ -151,7 +158,8 @@ public class FuseUtilTest {
         assertEquals("[before , change ab, input ab, focus true, true, true]", events.toString());
         in.setText("");
         row.setNoSpaceFilter();
-        for (String typed : new String[]{"a", " ", "\n"}) in.append(typed);
+        // a soft keyboard's space comes as spanned text
+        for (CharSequence typed : new CharSequence[]{"a", " ", new SpannableString(" "), "\n"}) in.append(typed);
         row.setNumericInput();
         in.append("1a2xYb");
         assertEquals("a12xY", in.getText().toString());
