@@ -72,7 +72,7 @@ public class JsBridge {
 				MGDatas.getInstance().addUserInfo(user, isswitch);
 			}
 		} catch (Exception e) {
-			
+			MGSDKHelper.GetCallback().onLoginCanceled(errcode, e.toString());
 		}
 	}
 	

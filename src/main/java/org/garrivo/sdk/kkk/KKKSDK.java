@@ -538,7 +538,7 @@ public class KKKSDK extends SDKBase {
         @Override
         public void extendFunctionOnFinish(final String functionName, String functionResult) {//扩展接口回调信息
             Log.d(TAG, "sdk extendFunctionOnFinish, functionName=" + functionName + "\tfunctionResult = " + functionResult);
-            functionName.equals("realName");
+            if (!functionName.equals("realName")) return;
             _mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
