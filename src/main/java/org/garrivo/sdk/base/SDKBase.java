@@ -63,7 +63,7 @@ public abstract class SDKBase {
     public abstract void roleCreate(String roleId, String roleName, String serverId, String serverName,
                                     String roleCTime);
 
-    public abstract void roleDataUpdate(String w, String val);
+    public abstract void roleDataUpdate(String key, String val);
 
     public abstract void roleLogin();
 

@@ -146,7 +146,7 @@ public class JsBridge {
 	public void onPay (final String json) {
 		try {
 			JSONObject obj = new JSONObject(json);
-			final String pay_type = obj.getString("billno");
+			final String billNo = obj.getString("billno");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

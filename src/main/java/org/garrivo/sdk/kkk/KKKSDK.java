@@ -94,7 +94,7 @@ public class KKKSDK extends SDKBase {
         }
         KKKGameSdk.getInstance().openRealNamePage(_mainActivity, 1, new KKKCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 _mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -104,7 +104,7 @@ public class KKKSDK extends SDKBase {
             }
 
             @Override
-            public void onFailure(String s, int i) {
+            public void onFailure(String msg, int code) {
 
             }
         });
@@ -134,7 +134,7 @@ public class KKKSDK extends SDKBase {
         }
         KKKGameSdk.getInstance().openBindPhonePage(_mainActivity, new KKKCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 _mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -144,7 +144,7 @@ public class KKKSDK extends SDKBase {
             }
 
             @Override
-            public void onFailure(String s, int i) {
+            public void onFailure(String msg, int code) {
 
             }
         });
@@ -188,26 +188,26 @@ public class KKKSDK extends SDKBase {
                     String serverId = _roleData.getServerId();
                     String serverName = _roleData.getServerName();
                     String roleId = _roleData.getRoleId();
-                    KKKGameChargeInfo mFDOB = new KKKGameChargeInfo();
-                    mFDOB.setAmount(amount);
-                    mFDOB.setRate(10); // 充值比例
-                    mFDOB.setChargeMount(amount * 10); // 真实充值金额 =充值金额 X 充值比列
-                    mFDOB.setProductName(productName);
-                    mFDOB.setDes(productDesc);
-                    mFDOB.setCallBackInfo(billNo);// 透传参数
-                    mFDOB.setServerId(serverId);
-                    mFDOB.setRoleId(roleId);
-                    mFDOB.setRoleName(_roleData.getRoleName());
-                    mFDOB.setServerName(serverName);
-                    mFDOB.setProductIdCp(productID);
-                    mFDOB.setCallbackURL(cpUrl); //回调地址
-                    mFDOB.setLastMoney("0");
-                    mFDOB.setRoleLevel("1");
-                    mFDOB.setVipLevel("1");
-                    mFDOB.setSociaty("");  // 家族
-                    mFDOB.setSociatylevel(""); //家族等级
-                    mFDOB.setFortlevel(""); // 城堡等级
-                    mFDOB.setPetlevel("");
+                    KKKGameChargeInfo chargeInfo = new KKKGameChargeInfo();
+                    chargeInfo.setAmount(amount);
+                    chargeInfo.setRate(10); // 充值比例
+                    chargeInfo.setChargeMount(amount * 10); // 真实充值金额 =充值金额 X 充值比列
+                    chargeInfo.setProductName(productName);
+                    chargeInfo.setDes(productDesc);
+                    chargeInfo.setCallBackInfo(billNo);// 透传参数
+                    chargeInfo.setServerId(serverId);
+                    chargeInfo.setRoleId(roleId);
+                    chargeInfo.setRoleName(_roleData.getRoleName());
+                    chargeInfo.setServerName(serverName);
+                    chargeInfo.setProductIdCp(productID);
+                    chargeInfo.setCallbackURL(cpUrl); //回调地址
+                    chargeInfo.setLastMoney("0");
+                    chargeInfo.setRoleLevel("1");
+                    chargeInfo.setVipLevel("1");
+                    chargeInfo.setSociaty("");  // 家族
+                    chargeInfo.setSociatylevel(""); //家族等级
+                    chargeInfo.setFortlevel(""); // 城堡等级
+                    chargeInfo.setPetlevel("");
 
                     String cpRoleDepolyId = channelId;
                     String secret = "YOUR_PAY_SECRET"; // TODO: 配置
@@ -224,14 +224,14 @@ public class KKKSDK extends SDKBase {
                     Log.d(TAG, "uid = " + uid);
                     Log.d(TAG, "cpSign = " + cpSign);
 
-                    mFDOB.setCpRoleChannelId(channelId);
-                    mFDOB.setCpSign(cpSign);
+                    chargeInfo.setCpRoleChannelId(channelId);
+                    chargeInfo.setCpSign(cpSign);
 
                     Log.d(TAG, "callThirdPartyPay charge: " + productID
                             + " userId: " + _roleData.getRoleId()
                             + " userName: " + _roleData.getRoleName());
 
-                    KKKGameSdk.getInstance().charge(_mainActivity, mFDOB);
+                    KKKGameSdk.getInstance().charge(_mainActivity, chargeInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -289,13 +289,13 @@ public class KKKSDK extends SDKBase {
         KKKGameSdk.getInstance().roleCreate(_mainActivity, _roleData);
     }
 
-    public void roleDataUpdate(String w, String val) {
+    public void roleDataUpdate(String key, String val) {
         if (_roleData == null) {
             Log.e(TAG, "roleDataUpdate: no data");
             _roleData = new KKKGameRoleData();
         }
-        Log.d(TAG, "roleDataUpdate: " + _roleData.getRoleId() + ", " + w + " = " + val);
-        switch (w) {
+        Log.d(TAG, "roleDataUpdate: " + _roleData.getRoleId() + ", " + key + " = " + val);
+        switch (key) {
             case "party_id": // 帮派 id
                 _roleData.setPartyId(val);
                 break;
@@ -442,12 +442,12 @@ public class KKKSDK extends SDKBase {
     KKKGameCallBack sdkCallBack = new KKKGameCallBack() {
         /**
          * 初始化回调
-         * @param i   结果码
-         * @param s   SDK返回消息
+         * @param code   结果码
+         * @param result   SDK返回消息
          */
         @Override
-        public void initOnFinish(int i,String s) {
-            Log.d(TAG, "initOnFinish: code =  " + i + ", result = " + s);
+        public void initOnFinish(int code,String result) {
+            Log.d(TAG, "initOnFinish: code =  " + code + ", result = " + result);
 
         }
 
@@ -505,9 +505,9 @@ public class KKKSDK extends SDKBase {
 
         //logout 注销
         @Override
-        public void logoutOnFinish(int i, String s) {
+        public void logoutOnFinish(int code, String result) {
 
-            if (i == 0) {
+            if (code == 0) {
                 Log.d(TAG, "logoutOnFinish: 注销成功");
                 uid = null;
                 setVar("login_executing", "no");

@@ -55,10 +55,10 @@ public class CountDownDialog extends Dialog {
         countDownTimer = new CountDownTimer(5000, 1000) {
 
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 // Remaining ms are truncated to seconds, plus one: 4999 ms shows 5 and 999 ms
                 // shows 1.
-                int res_int = (int) (arg0 / 1000) + 1;
+                int res_int = (int) (millisUntilFinished / 1000) + 1;
                 String res = String.valueOf(res_int);
                 if (dialogInstance != null) {
                     setRightText(rightText + "（" + res + "）");

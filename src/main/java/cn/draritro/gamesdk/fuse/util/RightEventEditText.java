@@ -130,16 +130,16 @@ public class RightEventEditText extends RelativeLayout implements TextWatcher , 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (listener != null) {
-            listener.onTextBeforeChange(inputView, charSequence, i, i1, i2);
+            listener.onTextBeforeChange(inputView, charSequence, start, count, after);
         }
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (listener != null) {
-            listener.onTextChange(inputView, charSequence, i, i1, i2);
+            listener.onTextChange(inputView, charSequence, start, before, count);
         }
     }
 
@@ -168,9 +168,9 @@ public class RightEventEditText extends RelativeLayout implements TextWatcher , 
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (listener != null) {
-            listener.onFocusChanged(this, b);
+            listener.onFocusChanged(this, hasFocus);
         }
     }
 
@@ -187,13 +187,13 @@ public class RightEventEditText extends RelativeLayout implements TextWatcher , 
     public interface RightEventListener {
         void onIconClick(View view);
 
-        void onInputChanged(View view, Editable p1);
+        void onInputChanged(View view, Editable editable);
 
-        void onTextBeforeChange(View view, CharSequence charSequence, int i, int i1, int i2);
+        void onTextBeforeChange(View view, CharSequence charSequence, int start, int count, int after);
 
-        void onFocusChanged(View view, boolean b);
+        void onFocusChanged(View view, boolean hasFocus);
 
-        void onTextChange(View view, CharSequence charSequence, int i, int i1, int i2);
+        void onTextChange(View view, CharSequence charSequence, int start, int before, int count);
     }
     //无空格限制
     public void setNoSpaceFilter() {

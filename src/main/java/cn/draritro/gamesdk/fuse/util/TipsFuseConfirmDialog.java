@@ -172,8 +172,8 @@ public class TipsFuseConfirmDialog extends Dialog {
                     messageHandler.sendMessage(message);
                     try {
                         Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                        ignored.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     // Checked again after the sleep so a dismiss during the last second skips the
                     // automatic click.

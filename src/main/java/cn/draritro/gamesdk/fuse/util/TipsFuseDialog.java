@@ -153,8 +153,8 @@ public class TipsFuseDialog extends Dialog {
                     messageHandler.sendMessage(message);
                     try {
                         Thread.sleep(1000);
-                    } catch (InterruptedException ignored) {
-                        ignored.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
                     }
                     // A dismiss during the sleep stops the loop before the automatic click.
                     if(dismissed){
