@@ -1,7 +1,6 @@
 package com.garrivo.mobygamesdk;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -333,8 +332,7 @@ public class MainActivity extends UnityPlayerActivity {
             jsonData.put("network_type", IntenetUtil.getNetworkState(MainActivity.this));
             jsonData.put("network_operatorname", SystemInfoUtil.getNetworkOperatorName(MainActivity.this));
             jsonData.put("idfv", Helper.getAndroidId());
-            Activity act = MGSDKHelper.getActivity();
-            jsonData.put("uuid", MGSDKHelper.UUID(act));
+            jsonData.put("uuid", MGSDKHelper.UUID(MGSDKHelper.getActivity()));
             jsonData.put("deployid", getVar("deployid"));
             jsonData.put("packageid", getVar("packageid"));
             jsonData.put("branch", MGSDKUtils.getIntMetaData(MainActivity.this,"branch"));

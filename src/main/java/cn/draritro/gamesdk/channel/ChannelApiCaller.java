@@ -103,8 +103,7 @@ class ChannelApiCaller {
         } else {
             Logger.d(" ------ callJoinQQGroup , qq secret received ------ ");
             Intent intent = new Intent();
-            intent.setData(Uri
-                    .parse("" + qqKey));
+            intent.setData(Uri.parse(qqKey));
             try {
                 context.startActivity(intent);
             } catch (Exception e) {

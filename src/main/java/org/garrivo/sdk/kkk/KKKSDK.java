@@ -464,8 +464,7 @@ public class KKKSDK extends SDKBase {
                         KKKGameSdk.getInstance().onEvent(_mainActivity, CommonEvent.SDK_ROLE_LOGIN, null);
                         /*登陆成功回调*/
                         JSONObject json_obj = new JSONObject(result);
-                        String userId = json_obj.getString("userId");
-                        uid = userId;
+                        uid = json_obj.getString("userId");
                         String guid = json_obj.getString("guid");
                         String sign = json_obj.getString("sign");
 

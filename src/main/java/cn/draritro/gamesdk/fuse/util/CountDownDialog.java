@@ -58,10 +58,8 @@ public class CountDownDialog extends Dialog {
             public void onTick(long millisUntilFinished) {
                 // Remaining ms are truncated to seconds, plus one: 4999 ms shows 5 and 999 ms
                 // shows 1.
-                int res_int = (int) (millisUntilFinished / 1000) + 1;
-                String res = String.valueOf(res_int);
                 if (dialogInstance != null) {
-                    setRightText(rightText + "（" + res + "）");
+                    setRightText(rightText + "（" + (millisUntilFinished / 1000 + 1) + "）");
                 }
             }
 
@@ -141,13 +139,13 @@ public class CountDownDialog extends Dialog {
             layoutParams.gravity = Gravity.CENTER;
         }
 
-        titleView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        titleView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_title", "id"));
-        contentView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        contentView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_content", "id"));
-        rightView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        rightView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_right", "id"));
-        closeView = (ImageView) root.findViewById(ResourceUtil.getIdentifier(context,
+        closeView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_iv_close", "id"));
 
         titleView.setVisibility(View.GONE);

@@ -66,12 +66,12 @@ public class RightEventEditText extends RelativeLayout implements TextWatcher , 
         // children. Every id looked up here must exist in that layout, or the calls that follow
         // throw on null.
         LayoutInflater.from(context).inflate(getResourceId(context, "kkk_fuse_right_event_edit_text", "layout"), this);
-        focusView = (View) findViewById(getResourceId(context, "kkk_fuse_reet_focus_view", "id"));
-        realNameLayout=(RelativeLayout) findViewById(getResourceId(context, "kkk_fuse_rl_real_name", "id"));
-        leftImageView = (ImageView) findViewById(getResourceId(context, "kkk_fuse_reet_left_img", "id"));
-        inputView = (EditText) findViewById(getResourceId(context, "kkk_fuse_reet_input_view", "id"));
-        rightImageView = (ImageView) findViewById(getResourceId(context, "kkk_fuse_reet_right_img", "id"));
-        linearLayout = (LinearLayout) findViewById(getResourceId(context, "kkk_fuse_event_rl", "id"));
+        focusView = findViewById(getResourceId(context, "kkk_fuse_reet_focus_view", "id"));
+        realNameLayout=findViewById(getResourceId(context, "kkk_fuse_rl_real_name", "id"));
+        leftImageView = findViewById(getResourceId(context, "kkk_fuse_reet_left_img", "id"));
+        inputView = findViewById(getResourceId(context, "kkk_fuse_reet_input_view", "id"));
+        rightImageView = findViewById(getResourceId(context, "kkk_fuse_reet_right_img", "id"));
+        linearLayout = findViewById(getResourceId(context, "kkk_fuse_event_rl", "id"));
         // The focus view starts hidden; owners reach it through getFocusView.
         focusView.setVisibility(GONE);
         bindListeners();

@@ -89,13 +89,13 @@ public class TipsFuseConfirmDialog extends Dialog {
             layoutParams.gravity = Gravity.CENTER;
         }
 
-        titleView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        titleView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_title", "id"));
-        contentView = (TextView) root.findViewById(ResourceUtil.getIdentifier(
+        contentView = root.findViewById(ResourceUtil.getIdentifier(
                 context, "kkk_fuse_dialog_content", "id"));
-        rightView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        rightView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_right", "id"));
-        leftView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        leftView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_left", "id"));
 
         titleView.setVisibility(View.GONE);

@@ -86,11 +86,11 @@ public class TipsFuseDialog extends Dialog {
             layoutParams.gravity = Gravity.CENTER;
         }
 
-        titleView = (TextView) root.findViewById(ResourceUtil.getIdentifier(context,
+        titleView = root.findViewById(ResourceUtil.getIdentifier(context,
                 "kkk_fuse_dialog_title", "id"));
-        contentView = (TextView) root.findViewById(ResourceUtil.getIdentifier(
+        contentView = root.findViewById(ResourceUtil.getIdentifier(
                 context, "kkk_fuse_dialog_content", "id"));
-        rightView = (TextView) root.findViewById(ResourceUtil.getIdentifier(
+        rightView = root.findViewById(ResourceUtil.getIdentifier(
                 context, "kkk_fuse_dialog_right", "id"));
 
         // The title stays hidden until setTitleText gets non-empty text.
