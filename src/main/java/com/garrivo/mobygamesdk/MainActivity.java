@@ -189,7 +189,7 @@ public class MainActivity extends UnityPlayerActivity {
     {
         // Below API 23, permissions are granted at install time, so there is nothing to request at
         // runtime.
-        if (Build.VERSION.SDK_INT <23){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             initADLogSDKImpl();
             return;
         }

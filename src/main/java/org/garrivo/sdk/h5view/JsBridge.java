@@ -81,7 +81,7 @@ public class JsBridge {
 		final String jsDataStr = "javascript:" + function + "(" + JSONObject.quote(String.valueOf(data)) + ");";
 		_webview.post(new Runnable() {
 			public void run() {
-				if (Build.VERSION.SDK_INT < 18) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
 					_webview.loadUrl(jsDataStr);
 	            } else {
 	            	_webview.evaluateJavascript(jsDataStr, new ValueCallback<String>() {
