@@ -78,6 +78,7 @@ import cn.draritro.gamesdk.channel.impl.ChannelImpl5;
 import cn.draritro.gamesdk.channel.impl.ChannelImpl128;
 import cn.draritro.gamesdk.channel.impl.ChannelImpl174;
 import cn.draritro.gamesdk.channel.impl.ChannelImpl202;
+import cn.draritro.gamesdk.channel.impl.ChannelImpl204;
 import cn.draritro.gamesdk.channel.impl.ChannelImpl238;
 import cn.draritro.gamesdk.channel.impl.ChannelImpl71;
 import cn.draritro.gamesdk.channel.impl.ChannelImpl234;
@@ -355,10 +356,10 @@ public class CommonInterfaceImplKKK {
                 result = new ChannelImpl205();
                 break;
             case 204:
-                result = new cn.draritro.gamesdk.channel.impl.ChannelImpl204();
+                result = new ChannelImpl204();
                 break;
             case 217:
-                 result = new ChannelImpl217();
+                result = new ChannelImpl217();
                 break;
             case 222:
                 result = new ChannelImpl222();
