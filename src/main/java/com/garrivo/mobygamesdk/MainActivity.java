@@ -88,9 +88,9 @@ public class MainActivity extends UnityPlayerActivity {
         MGSDK.feedback(message,qq,phone);
     }
     //used for role data
-    public void roleCreate(String level,String zoneName,String balance,String gold,String serverId)
+    public void roleCreate(String roleId,String roleName,String serverId,String serverName,String roleCTime)
     {
-        MGSDK.roleCreate(level,zoneName,balance,gold,serverId);
+        MGSDK.roleCreate(roleId,roleName,serverId,serverName,roleCTime);
     }
     public void roleLogin()
     {
@@ -100,9 +100,9 @@ public class MainActivity extends UnityPlayerActivity {
     {
         MGSDK.roleDataSubmit();
     }
-    public void roleDataUpdate(String level,String zoneName)
+    public void roleDataUpdate(String key,String val)
     {
-        MGSDK.roleDataUpdate(level,zoneName);
+        MGSDK.roleDataUpdate(key,val);
     }
     public void launchAppStore()
     {

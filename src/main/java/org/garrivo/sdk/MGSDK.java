@@ -76,12 +76,12 @@ public class MGSDK {
         sdk.feedback(message, qq, phone);
     }
 
-    public static void roleCreate(String level, String zoneName, String balance, String gold, String serverId) {
-        sdk.roleCreate(level, zoneName, balance, gold, serverId);
+    public static void roleCreate(String roleId, String roleName, String serverId, String serverName, String roleCTime) {
+        sdk.roleCreate(roleId, roleName, serverId, serverName, roleCTime);
     }
 
-    public static void roleDataUpdate(String level, String zoneName) {
-        sdk.roleDataUpdate(level, zoneName);
+    public static void roleDataUpdate(String key, String val) {
+        sdk.roleDataUpdate(key, val);
     }
 
     public static void roleLogin() {
