@@ -97,9 +97,9 @@ import cn.draritro.gamesdk.channel.impl.wdj.CommonSdkImplWdj;
 public class CommonInterfaceImplKKK {
 
     /** Creates the channel implementation for the given channel id, or null if the id is unknown. */
-    public static CommonInterface initImpl(Context context , int flag) {
+    public static CommonInterface initImpl(Context context , int channelId) {
         CommonInterface result = null;
-        switch (flag) {
+        switch (channelId) {
             case 0:
                 result = new ChannelImpl0();
                 break;
